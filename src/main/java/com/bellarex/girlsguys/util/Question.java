@@ -1,0 +1,36 @@
+package com.bellarex.girlsguys.util;
+
+public class Question {
+private int questionImage,AnswerImage,answer;
+
+public Question(int questionImage, int answerImage, int answer) {
+	this.questionImage = questionImage;
+	AnswerImage = answerImage;
+	this.answer = answer;
+}
+
+public int getQuestionImage() {
+	return questionImage;
+}
+
+public void setQuestionImage(int questionImage) {
+	this.questionImage = questionImage;
+}
+
+public int getAnswerImage() {
+	return AnswerImage;
+}
+
+public void setAnswerImage(int answerImage) {
+	AnswerImage = answerImage;
+}
+
+public int getAnswer() {
+	return answer;
+}
+
+public void setAnswer(int answer) {
+	this.answer = answer;
+}
+
+}
