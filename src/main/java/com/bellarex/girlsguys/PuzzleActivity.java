@@ -139,7 +139,7 @@ public class PuzzleActivity extends Activity {
 	}
 
 	public void checkAnswer(View v) {
-		timeTakenToSolve=timerCount;
+		timeTakenToSolve=TIME_COUNT-timerCount;
 		runTimer = false;
 
 		timerCount = TIME_COUNT;
