@@ -71,14 +71,14 @@ public abstract class AppTest {
 		}
 	}
 
-	PuzzleActivity openGame(ButtorBoobActivity menu) {
+	<T extends Activity> T tapPicture(ButtorBoobActivity menu, Class<T> screen) {
 		menu.findViewById(R.id.mainimage).performClick();
-		return next(menu, PuzzleActivity.class);
+		return next(menu, screen);
 	}
 
 	PuzzleActivity openGame() {
 		prefs.edit().putBoolean("helpShown", true).commit();
-		return openGame(launch());
+		return tapPicture(launch(), PuzzleActivity.class);
 	}
 
 	static boolean playing(Activity screen) {

@@ -10,9 +10,7 @@ import org.junit.Test;
 public class HelpScreenTest extends AppTest {
 
 	Activity openHelp() {
-		ButtorBoobActivity menu = launch();
-		menu.findViewById(R.id.mainimage).performClick();
-		return next(menu, HelpActivity.class);
+		return tapPicture(launch(), HelpActivity.class);
 	}
 
 	@Test

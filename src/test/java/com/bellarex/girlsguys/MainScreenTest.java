@@ -59,7 +59,7 @@ public class MainScreenTest extends AppTest {
 	public void comingBackFromAGameShowsItsScoreAndRestartsMusic() {
 		prefs.edit().putBoolean("helpShown", true).commit();
 		ButtorBoobActivity menu = launch();
-		PuzzleActivity game = openGame(menu);
+		PuzzleActivity game = tapPicture(menu, PuzzleActivity.class);
 		answer(game, true);
 		game.onBackPressed();
 		shadowOf(menu).receiveResult(game.getIntent(), Activity.RESULT_CANCELED, null);
