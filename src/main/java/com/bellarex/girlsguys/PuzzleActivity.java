@@ -107,7 +107,8 @@ public class PuzzleActivity extends Activity {
 						Thread.sleep(1000);
 						handler.sendEmptyMessage(0);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						// the game is closed
+						return;
 					}
 				}
 
@@ -139,6 +140,10 @@ public class PuzzleActivity extends Activity {
 	}
 
 	public void checkAnswer(View v) {
+		if (!runTimer) {
+			// no question is open: its result is shown or the game is over
+			return;
+		}
 		timeTakenToSolve=TIME_COUNT-timerCount;
 		runTimer = false;
 
@@ -237,6 +242,11 @@ public class PuzzleActivity extends Activity {
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timerThread.interrupt();
+		super.onDestroy();
+	}
 
 	private void initGame() {
 		Question q1 = new Question(R.drawable.p1, R.drawable.p1o, 1);

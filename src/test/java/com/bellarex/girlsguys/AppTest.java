@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,7 +37,7 @@ public abstract class AppTest {
 
 	Context context;
 	SharedPreferences prefs;
-	List<Activity> screens = new ArrayList<Activity>();
+	List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 
 	@Before
 	public void registerMusic() {
@@ -56,17 +56,17 @@ public abstract class AppTest {
 	<T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		T started = Robolectric.buildActivity(screen, intent).setup().get();
+		ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
 		screens.add(started);
-		return started;
+		return started.get();
 	}
 
-	/** A game's timer thread runs on after the game is left: its ticks must not reach the next test. */
+	/** Closes what a test leaves open, as the system does, so that no game's timer reaches the next test. */
 	@After
-	public void quietTimers() {
-		for (Activity screen : screens) {
-			if (screen instanceof PuzzleActivity) {
-				ReflectionHelpers.setField(screen, "handler", new Handler(Looper.getMainLooper()));
+	public void closeScreens() {
+		for (ActivityController<? extends Activity> screen : screens) {
+			if (!screen.get().isDestroyed()) {
+				screen.pause().stop().destroy();
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +55,9 @@ public class PuzzleTest extends AppTest {
 	public void rightAnswerScoresAndSavesOnlyAScoreAboveTheHighScore() {
 		prefs.edit().putInt("highscore", 1500).commit();
 		PuzzleActivity game = openGame();
+		int first = question(game);
 		int expected = points(text(game, R.id.txttime));
+		answer(game, true);
 		answer(game, true);
 		assertEquals("Correct!", text(game, R.id.txtstatus));
 		assertEquals(View.VISIBLE, visibility(game, R.id.imga));
@@ -62,7 +65,7 @@ public class PuzzleTest extends AppTest {
 		assertEquals("" + expected, text(game, R.id.txtscore));
 		assertEquals(1500, prefs.getInt("highscore", 0));
 		waitSeconds(3);
-		assertEquals(View.VISIBLE, visibility(game, R.id.imgq));
+		assertEquals(first % 15 + 1, question(game));
 		expected += points(text(game, R.id.txttime));
 		answer(game, true);
 		assertEquals("" + expected, text(game, R.id.txtscore));
@@ -93,6 +96,8 @@ public class PuzzleTest extends AppTest {
 			assertEquals(View.VISIBLE, visibility(game, R.id.imgq));
 		}
 		answer(game, false);
+		answer(game, false);
+		answer(game, true);
 		assertEquals("Game Over!", text(game, R.id.txtstatus));
 		assertEquals("0", text(game, R.id.txtlifes));
 		assertEquals("0", text(game, R.id.txtscore));
@@ -112,11 +117,15 @@ public class PuzzleTest extends AppTest {
 	}
 
 	@Test
-	public void backStopsMusicAndReturns() {
+	public void backStopsMusicAndTimerAndReturns() throws InterruptedException {
 		PuzzleActivity game = openGame();
 		assertTrue(playing(game));
 		game.onBackPressed();
 		assertFalse(playing(game));
 		assertTrue(game.isFinishing());
+		screens.get(0).pause().stop().destroy();
+		Thread timer = ReflectionHelpers.getField(game, "timerThread");
+		timer.join(2000);
+		assertFalse(timer.isAlive());
 	}
 }
