@@ -65,6 +65,7 @@ public class PuzzleTest extends AppTest {
 		assertEquals("" + expected, text(game, R.id.txtscore));
 		assertEquals(1500, prefs.getInt("highscore", 0));
 		waitSeconds(3);
+		assertEquals(View.VISIBLE, visibility(game, R.id.imgq));
 		assertEquals(first % 15 + 1, question(game));
 		expected += points(text(game, R.id.txttime));
 		answer(game, true);
