@@ -1,11 +1,11 @@
 package com.bellarex.girlsguys.util;
 
 public class Question {
-private int questionImage,AnswerImage,answer;
+private int questionImage,answerImage,answer;
 
 public Question(int questionImage, int answerImage, int answer) {
 	this.questionImage = questionImage;
-	AnswerImage = answerImage;
+	this.answerImage = answerImage;
 	this.answer = answer;
 }
 
@@ -18,11 +18,11 @@ public void setQuestionImage(int questionImage) {
 }
 
 public int getAnswerImage() {
-	return AnswerImage;
+	return answerImage;
 }
 
 public void setAnswerImage(int answerImage) {
-	AnswerImage = answerImage;
+	this.answerImage = answerImage;
 }
 
 public int getAnswer() {
