@@ -249,36 +249,21 @@ public class PuzzleActivity extends Activity {
 	}
 
 	private void initGame() {
-		Question q1 = new Question(R.drawable.p1, R.drawable.p1o, 1);
-		questionList.add(q1);
-		Question q2 = new Question(R.drawable.p2, R.drawable.p2o, 1);
-		questionList.add(q2);
-		Question q3 = new Question(R.drawable.p3, R.drawable.p3o, 2);
-		questionList.add(q3);
-		Question q4 = new Question(R.drawable.p4, R.drawable.p4o, 2);
-		questionList.add(q4);
-		Question q5 = new Question(R.drawable.p5, R.drawable.p5o, 1);
-		questionList.add(q5);
-		Question q6 = new Question(R.drawable.p6, R.drawable.p6o, 2);
-		questionList.add(q6);
-		Question q7 = new Question(R.drawable.p7, R.drawable.p7o, 2);
-		questionList.add(q7);
-		Question q8 = new Question(R.drawable.p8, R.drawable.p8o, 2);
-		questionList.add(q8);
-		Question q9 = new Question(R.drawable.p9, R.drawable.p9o, 1);
-		questionList.add(q9);
-		Question q10 = new Question(R.drawable.p10, R.drawable.p10o, 2);
-		questionList.add(q10);
-		Question q11 = new Question(R.drawable.p11, R.drawable.p11o, 2);
-		questionList.add(q11);
-		Question q12 = new Question(R.drawable.p12, R.drawable.p12o, 1);
-		questionList.add(q12);
-		Question q13 = new Question(R.drawable.p13, R.drawable.p13o, 1);
-		questionList.add(q13);
-		Question q14 = new Question(R.drawable.p14, R.drawable.p14o, 2);
-		questionList.add(q14);
-		Question q15 = new Question(R.drawable.p15, R.drawable.p15o, 1);
-		questionList.add(q15);
+		questionList.add(new Question(R.drawable.p1, R.drawable.p1o, 1));
+		questionList.add(new Question(R.drawable.p2, R.drawable.p2o, 1));
+		questionList.add(new Question(R.drawable.p3, R.drawable.p3o, 2));
+		questionList.add(new Question(R.drawable.p4, R.drawable.p4o, 2));
+		questionList.add(new Question(R.drawable.p5, R.drawable.p5o, 1));
+		questionList.add(new Question(R.drawable.p6, R.drawable.p6o, 2));
+		questionList.add(new Question(R.drawable.p7, R.drawable.p7o, 2));
+		questionList.add(new Question(R.drawable.p8, R.drawable.p8o, 2));
+		questionList.add(new Question(R.drawable.p9, R.drawable.p9o, 1));
+		questionList.add(new Question(R.drawable.p10, R.drawable.p10o, 2));
+		questionList.add(new Question(R.drawable.p11, R.drawable.p11o, 2));
+		questionList.add(new Question(R.drawable.p12, R.drawable.p12o, 1));
+		questionList.add(new Question(R.drawable.p13, R.drawable.p13o, 1));
+		questionList.add(new Question(R.drawable.p14, R.drawable.p14o, 2));
+		questionList.add(new Question(R.drawable.p15, R.drawable.p15o, 1));
 
 	}
 
